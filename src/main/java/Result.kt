@@ -57,7 +57,7 @@ inline fun <T : Any> Result<T?>.transpose(): Result<T>? {
         // A successful null value becomes null rather than a Result.
         o?.let { Result.success(it) }
     } catch (e: Throwable) {
-        // map does not run its transform on a failure, so the original exception is kept.
-        map { null }
+        // A failure keeps its original exception.
+        Result.failure(e)
     }
 }

@@ -34,4 +34,10 @@ class ResultTest {
         assertEquals(ok, ok.orElse { e -> Result.failure(e) })
     }
 
+    @Test
+    fun transposesNullableSuccess() {
+        assertEquals(Result.success("t"), Result.success<String?>("t").transpose())
+        assertNull(Result.success<String?>(null).transpose())
+        assertSame(boom, Result.failure<String?>(boom).transpose()?.exceptionOrNull())
+    }
 }
