@@ -53,9 +53,8 @@ fun <T> Result<T>.orElse(block: (Throwable) -> Result<T>): Result<T> {
  */
 inline fun <T : Any> Result<T?>.transpose(): Result<T>? {
     return try {
-        val o = getOrThrow()
         // A successful null value becomes null rather than a Result.
-        o?.let { Result.success(it) }
+        getOrThrow()?.let { Result.success(it) }
     } catch (e: Throwable) {
         // A failure keeps its original exception.
         Result.failure(e)
